@@ -31,7 +31,7 @@ public class WarpManager {
             Map<String, LocationData> map = GSON.fromJson(Files.readString(path), MAP_TYPE);
             return map != null ? map : new HashMap<>();
         } catch (IOException e) {
-            return new HashMap<>();
+            throw new RuntimeException(e);
         }
     }
 
